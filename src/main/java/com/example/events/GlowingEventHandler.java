@@ -1,0 +1,41 @@
+package com.example.events;
+
+import com.example.glowing.GlowingManager;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+
+public class GlowingEventHandler {
+	
+	public static void registerEvents() {
+		// Server tick event for continuous effect application
+		ServerTickEvents.END_SERVER_TICK.register(server -> {
+			applyGlowingEffect(server);
+		});
+	}
+	
+	/**
+	 * Applies the glowing effect to every player with an assigned color on each server tick
+	 */
+	private static void applyGlowingEffect(MinecraftServer server) {
+		GlowingManager manager = GlowingManager.getInstance();
+		
+		for (class_3222 player : server.method_3760().method_14571()) {
+			if (manager.shouldPlayerGlow(player)) {
+				// Apply glowing effect that constantly appears
+				class_1293 glowingEffect = new class_1293(
+					class_1294.field_5912,
+					60, // Duration in ticks (3 seconds) - keeps refreshing
+					0,  // Amplifier (no change in effect strength)
+					false, // Ambient
+					false, // Show particles
+					true   // Show icon
+				);
+				player.method_6092(glowingEffect);
+			}
+		}
+	}
+}
