@@ -1,0 +1,30 @@
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for the game's command source: a player's, or the console's when the player is null. */
+public class class_2168 {
+	private final MinecraftServer server;
+	private final class_3222 player;
+
+	public class_2168(MinecraftServer server, class_3222 player) {
+		this.server = server;
+		this.player = player;
+	}
+
+	public class_3222 method_44023() {
+		return player;
+	}
+
+	public void method_45068(class_2561 message) {
+		if (player != null) {
+			player.method_43496(message);
+		} else {
+			System.out.println("[Server] " + message);
+		}
+	}
+
+	public MinecraftServer method_9211() {
+		return server;
+	}
+}
