@@ -8,6 +8,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -64,8 +65,8 @@ public class Game {
 				client.field_1687.method_18456().add(client.field_1724 == null ? (client.field_1724 = new class_746(words[1])) : new class_1657(words[1]));
 				return 1;
 			case "leave":
-				server.method_3760().method_14571().removeIf(p -> p.method_5477().getString().equals(words[1]));
-				client.field_1687.method_18456().removeIf(p -> p.method_5477().getString().equals(words[1]));
+				server.method_3760().method_14571().removeIf(named(words[1]));
+				client.field_1687.method_18456().removeIf(named(words[1]));
 				return 1;
 			case "hud":
 				HudRenderCallback.EVENT.invoker().onHudRender(new class_332(), new class_9779() {});
@@ -86,7 +87,7 @@ public class Game {
 		}
 		class_3222 player = null;
 		if (!line.startsWith("/")) {
-			player = server.method_3760().method_14571().stream().filter(p -> p.method_5477().getString().equals(words[0])).findFirst().orElse(null);
+			player = server.method_3760().method_14571().stream().filter(named(words[0])).findFirst().orElse(null);
 			if (player == null || words.length < 2) {
 				System.out.println("No player " + words[0] + " online, or no command");
 				return 0;
@@ -94,6 +95,10 @@ public class Game {
 			line = words[1];
 		}
 		return dispatcher.execute(line.replaceFirst("^/", ""), new class_2168(server, player));
+	}
+
+	private static Predicate<class_1657> named(String name) {
+		return player -> player.method_5477().getString().equals(name);
 	}
 
 	public static void main(String[] args) throws Exception {
