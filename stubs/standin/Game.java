@@ -16,9 +16,11 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_268;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_327;
@@ -32,7 +34,8 @@ import net.minecraft.server.MinecraftServer;
 /**
  * Stand-in for the game and Fabric Loader: one JVM playing an integrated game. It starts the
  * entrypoints named in fabric.mod.json, puts the named players online (the first is the client's
- * own) and runs lines: "NAME /cmd", "/cmd" (console), "tick N", "hud", "join NAME", "leave NAME".
+ * own) and runs lines: "NAME /cmd", "/cmd" (console), "tick N" (then each player's effects and outline
+ * colour, that of their team), "hud", "join NAME", "leave NAME".
  */
 public class Game {
 	public final MinecraftServer server = new MinecraftServer();
@@ -81,7 +84,8 @@ public class Game {
 					client.field_1687.time++;
 				}
 				for (class_3222 player : server.method_3760().method_14571()) {
-					System.out.println(player.method_5477().getString() + " effects: " + player.effects.values());
+					class_268 team = server.method_3845().method_1164(player.method_5820());
+					System.out.println(player.method_5477().getString() + " effects: " + player.effects.values() + ", outline " + (team == null ? class_124.field_1068 : team.color));
 				}
 				return 1;
 		}

@@ -18,4 +18,8 @@ public class class_1657 {
 	public class_2561 method_5477() {
 		return class_2561.method_43470(name);
 	}
+
+	public String method_5820() {
+		return name;
+	}
 }

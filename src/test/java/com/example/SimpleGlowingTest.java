@@ -134,8 +134,8 @@ class SimpleGlowingTest {
 
 	@Test
 	void serverTickKeepsTheEffectWhileTheColourIsHeld() {
-		start("Steve");
-		assertTrue(run("tick 3").contains("Steve effects: [glowing 60 ticks, amplifier 0, ambient false, particles false, icon true]"));
+		PlayerColor color = start("Steve");
+		assertTrue(run("tick 3").contains("Steve effects: [glowing 60 ticks, amplifier 0, ambient false, particles false, icon true], outline " + color.getFormatting()));
 		run("Steve /glowing stop");
 		assertTrue(run("tick 59").contains("Steve effects: [glowing 1 ticks"));
 		assertTrue(run("tick 1").contains("Steve effects: []"));

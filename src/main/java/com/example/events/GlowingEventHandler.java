@@ -5,6 +5,8 @@ import com.example.glowing.GlowingManager;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_268;
+import net.minecraft.class_269;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -18,7 +20,8 @@ public class GlowingEventHandler {
 	}
 	
 	/**
-	 * Applies the glowing effect to every player with an assigned color on each server tick
+	 * Applies the glowing effect, and the team that gives its color, to every player with an assigned
+	 * color on each server tick
 	 */
 	private static void applyGlowingEffect(MinecraftServer server) {
 		GlowingManager manager = GlowingManager.getInstance();
@@ -35,6 +38,18 @@ public class GlowingEventHandler {
 					true   // Show icon
 				);
 				player.method_6092(glowingEffect);
+				
+				// The outline takes the color of the player's team, so keep them on the team of their color
+				GlowingManager.PlayerColor color = manager.getPlayerColor(player);
+				class_269 scoreboard = server.method_3845();
+				class_268 team = scoreboard.method_1153("glowing_" + color.name());
+				if (team == null) {
+					team = scoreboard.method_1171("glowing_" + color.name());
+					team.method_1141(color.getFormatting());
+				}
+				if (scoreboard.method_1164(player.method_5820()) != team) {
+					scoreboard.method_1172(player.method_5820(), team);
+				}
 			}
 		}
 	}

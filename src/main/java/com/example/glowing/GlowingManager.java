@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1657;
@@ -15,13 +16,13 @@ import net.minecraft.class_3222;
 
 /**
  * Lazily created singleton holding UUID-to-color assignments and a pool of unassigned colors.
- * Unsynchronized; it assumes single-threaded access.
+ * The color map may be read from the render thread; the pool assumes single-threaded access.
  */
 public class GlowingManager {
 	private static GlowingManager instance;
 	
 	// Map to store player colors by UUID
-	private final Map<UUID, PlayerColor> playerColors = new HashMap<>();
+	private final Map<UUID, PlayerColor> playerColors = new ConcurrentHashMap<>();
 	
 	// Available colors for assignment
 	private final List<PlayerColor> availableColors = new ArrayList<>();
