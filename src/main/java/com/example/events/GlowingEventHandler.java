@@ -41,10 +41,11 @@ public class GlowingEventHandler {
 				
 				// The outline takes the color of the player's team, so keep them on the team of their color
 				GlowingManager.PlayerColor color = manager.getPlayerColor(player);
+				String teamName = "glowing_" + color.name();
 				class_269 scoreboard = server.method_3845();
-				class_268 team = scoreboard.method_1153("glowing_" + color.name());
+				class_268 team = scoreboard.method_1153(teamName);
 				if (team == null) {
-					team = scoreboard.method_1171("glowing_" + color.name());
+					team = scoreboard.method_1171(teamName);
 					team.method_1141(color.getFormatting());
 				}
 				if (scoreboard.method_1164(player.method_5820()) != team) {
