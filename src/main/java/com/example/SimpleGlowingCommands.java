@@ -45,20 +45,11 @@ public class SimpleGlowingCommands {
 						return stopGlowing(source);
 					}))
 				.then(class_2170.method_9247("status")
-					.executes(context -> {
-						class_2168 source = context.getSource();
-						return showStatus(source);
-					}))
+					.executes(context -> showStatus(context.getSource())))
 				.then(class_2170.method_9247("reset")
-					.executes(context -> {
-						class_2168 source = context.getSource();
-						return resetGlowing(source);
-					}))
+					.executes(context -> resetGlowing(context.getSource())))
 				.then(class_2170.method_9247("help")
-					.executes(context -> {
-						class_2168 source = context.getSource();
-						return showHelp(source);
-					}))
+					.executes(context -> showHelp(context.getSource())))
 		);
 	}
 	
